@@ -1,0 +1,8 @@
+package com.ralrimex.door.android.adapter
+
+/**
+ * Receives the adapter position of the clicked scan row.
+ */
+interface OnItemSelectListener {
+    fun onItemSelected(position:Int)
+}

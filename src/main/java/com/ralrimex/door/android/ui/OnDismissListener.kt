@@ -1,0 +1,8 @@
+package com.ralrimex.door.android.ui
+
+/**
+ * Called when the ConnectingDialog content is tapped.
+ */
+interface OnDismissListener{
+    fun onDismiss()
+}

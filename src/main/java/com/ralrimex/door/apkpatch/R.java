@@ -1,0 +1,6 @@
+package com.ralrimex.door.apkpatch;
+
+public final class R {
+    private R() {
+    }
+}
