@@ -83,16 +83,16 @@ class AppApplication : Application(), Callback {
             device = value
         }
 
-    private val _state1LiveData = MediatorLiveData<StateOne?>()
+    private val _state1LiveData = MediatorLiveData<StateOne>()
     val state1LiveData = _state1LiveData
 
-    private val _state2LiveData = MediatorLiveData<StateTwo?>()
-    val state2LiveData: LiveData<StateTwo?> = _state2LiveData
+    private val _state2LiveData = MediatorLiveData<StateTwo>()
+    val state2LiveData: LiveData<StateTwo> = _state2LiveData
 
-    private val _state3LiveData = MediatorLiveData<StateThird?>()
-    val state3LiveData: LiveData<StateThird?> = _state3LiveData
+    private val _state3LiveData = MediatorLiveData<StateThird>()
+    val state3LiveData: LiveData<StateThird> = _state3LiveData
 
-    private val _bleStateLiveData = MediatorLiveData<Boolean>(false)
+    private val _bleStateLiveData = MediatorLiveData<Boolean>().apply { value = false }
     val bleConnectStateLiveData: LiveData<Boolean> = _bleStateLiveData
 
     val client = OkHttpClient()
@@ -202,10 +202,10 @@ class AppApplication : Application(), Callback {
                     // 300.
                     StateThird(
                         256 * this[4] + this[5],
-                        this[6],
-                        this[7],
-                        this[8],
-                        this[9]
+                        this[6].toInt(),
+                        this[7].toInt(),
+                        this[8].toInt(),
+                        this[9].toInt()
                     )
                 }
                 _state3LiveData.postValue(state)

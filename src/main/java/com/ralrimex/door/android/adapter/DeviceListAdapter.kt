@@ -13,7 +13,8 @@ import com.ralrimex.door.android.databinding.ItemScanDeviceBinding
  */
 class DeviceListAdapter : ListAdapter<ScanResult, DeviceListViewHolder>(DIFF_CALLBACK) {
     private lateinit var binding: ItemScanDeviceBinding
-    var listener: OnItemSelectListener?=null
+    private var listener: OnItemSelectListener?=null
+    fun setListener(listener: OnItemSelectListener?) { this.listener = listener }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceListViewHolder {
         // Inflated without attaching; the list attaches the row itself.

@@ -11,7 +11,8 @@ class ConnectingDialog : DialogFragment(R.layout.fragment_connecting) {
         isCancelable = true
     }
 
-    var dismissListener: OnDismissListener? = null
+    private var dismissListener: OnDismissListener? = null
+    fun setDismissListener(listener: OnDismissListener?) { this.dismissListener = listener }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,8 @@ class RangeSelectDialog(val min: Int,val max: Int,val unit:String,val value: Int
 
     private lateinit var binding: BottomRangeSelectLayoutBinding
 
-    var listener: OnSelectListener? = null
+    private var listener: OnSelectListener? = null
+    fun setListener(listener: OnSelectListener?) { this.listener = listener }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -34,7 +34,7 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
     private val binding get() = _binding!!
 
     internal val projectSettingViewModel: ProjectSettingViewModel by viewModels {
-        ProjectSettingViewModel.factory
+        ProjectSettingViewModel.Factory
     }
 
     internal lateinit var application: AppApplication

@@ -32,48 +32,48 @@ class ProjectSettingViewModel(
         }
     }
     val studyFraction: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["studyFraction"] != null) savedStateHandle["studyFraction"] else "1" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("studyFraction") != null) savedStateHandle["studyFraction"] else "1" }
 
     val runFraction: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["runFraction"] != null) savedStateHandle["runFraction"] else "1" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("runFraction") != null) savedStateHandle["runFraction"] else "1" }
 
     val temperature: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["temperature"] != null) savedStateHandle["temperature"] else "80" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("temperature") != null) savedStateHandle["temperature"] else "80" }
 
     val keepClose: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["keepClose"] != null) savedStateHandle["keepClose"] else "0" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("keepClose") != null) savedStateHandle["keepClose"] else "0" }
 
     val openDoorDirection: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["openDoorDirection"] != null) savedStateHandle["openDoorDirection"] else "0" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("openDoorDirection") != null) savedStateHandle["openDoorDirection"] else "0" }
 
     val doorLength: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["doorLength"] != null) savedStateHandle["doorLength"] else "50" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("doorLength") != null) savedStateHandle["doorLength"] else "50" }
 
     val maxCurrent: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["maxCurrent"] != null) savedStateHandle["maxCurrent"] else "10" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("maxCurrent") != null) savedStateHandle["maxCurrent"] else "10" }
 
     val doorCount: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["doorCount"] != null) savedStateHandle["doorCount"] else "2" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("doorCount") != null) savedStateHandle["doorCount"] else "2" }
 
     val oneYa: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["oneYa"] != null) savedStateHandle["oneYa"] else "0" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("oneYa") != null) savedStateHandle["oneYa"] else "0" }
 
     val sensitivity: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["sensitivity"] != null) savedStateHandle["sensitivity"] else "1" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("sensitivity") != null) savedStateHandle["sensitivity"] else "1" }
 
     /**
      * This value is saved under "lockBufferDistance", not under the property name.
      * setLockPortBufferDistance must write the same key, or the value is not restored.
      */
     val lockPortBufferDistance: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["lockBufferDistance"] != null) savedStateHandle["lockBufferDistance"] else "35" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("lockBufferDistance") != null) savedStateHandle["lockBufferDistance"] else "35" }
 
     /**
      * This value is saved under "sourceBufferDistance", and setSourcePortBufferDistance writes the
      * same key.
      */
     val sourcePortBufferDistance: MutableLiveData<String> =
-        MutableLiveData<String>().apply { value = if (savedStateHandle["sourceBufferDistance"] != null) savedStateHandle["sourceBufferDistance"] else "35" }
+        MutableLiveData<String>().apply { value = if (savedStateHandle.get<String>("sourceBufferDistance") != null) savedStateHandle["sourceBufferDistance"] else "35" }
 
 
     fun  setStudyFactory(){
