@@ -11,8 +11,19 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.ralrimex.door.android"
 main_res = os.path.join(base, "src/main/res")
 work = os.path.join(target, "android")
-shutil.rmtree(work, ignore_errors=True)
-os.makedirs(work)
+
+
+def newest(*paths):
+    times = [os.path.getmtime(os.path.join(r, f)) for p in paths for r, _, fs in os.walk(p) for f in fs]
+    return max(times + [os.path.getmtime(p) for p in paths if os.path.isfile(p)])
+
+
+def up_to_date():
+    """Nothing to do when app.ap_ is newer than every input (it is written last)."""
+    package = os.path.join(target, "app.ap_")
+    return os.path.isfile(package) and os.path.getmtime(package) > newest(
+        main_res, os.path.join(base, "src/main/assets"), os.path.join(base, "src/main/AndroidManifest.xml"),
+        os.path.join(base, "src/main/java/com/ralrimex/door/android/R.java"), os.path.join(base, "pom.xml"), __file__)
 
 
 def aars(scope):
@@ -142,6 +153,10 @@ def write_library_r(package, names, symbols, out):
 
 
 def main():
+    if up_to_date():
+        return
+    shutil.rmtree(work, ignore_errors=True)
+    os.makedirs(work)
     classes_dir, test_classes_dir = os.path.join(target, "classes"), os.path.join(target, "test-classes")
     main_aars = aars("main")
     libraries = []
@@ -176,7 +191,7 @@ def main():
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
                "-M", os.path.join(base, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
                "-J", scratch, "--output-text-symbols", symbols_dir,
-               "-F", os.path.join(target, "app.ap_")] + args
+               "-F", os.path.join(work, "app.ap_")] + args
     if os.path.isdir(os.path.join(base, "src/main/assets")):
         command += ["-A", os.path.join(base, "src/main/assets")]
     subprocess.run(command, check=True)
@@ -200,6 +215,7 @@ def main():
     for package, names in packages.items():
         if package != APP_PACKAGE:
             write_library_r(package, sorted(names), symbols, out)
+    os.replace(os.path.join(work, "app.ap_"), os.path.join(target, "app.ap_"))
 
 
 main()
