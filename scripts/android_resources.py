@@ -165,23 +165,21 @@ def main():
         unpack_classes(aar, classes_dir)
         unpacked = os.path.join(work, "aar", name[:-4])
         with zipfile.ZipFile(aar) as z:
-            z.extractall(unpacked, [n for n in z.namelist() if n.startswith("res/") or n == "R.txt"])
-        libraries.append((name, aar, unpacked))
+            z.extractall(unpacked, [n for n in z.namelist() if n.startswith("res/")])
+            # R.txt lines: "int[] styleable Name { ... }", "int id name 0x0"
+            names = z.read("R.txt").decode().split("\n") if "R.txt" in z.namelist() else []
+        libraries.append((name, aar, unpacked, [line.split(" ", 3) for line in names if line.strip()]))
     for name in aars("test"):
         if name not in main_aars:
             unpack_classes(os.path.join(target, "aars/test", name), test_classes_dir)
 
-    library_names = set()
-    for _, _, unpacked in libraries:
-        if os.path.isfile(os.path.join(unpacked, "R.txt")):
-            with open(os.path.join(unpacked, "R.txt")) as f:
-                library_names.update(tuple(line.split(" ")[1:3]) for line in f if line.strip())
+    library_names = {(t, n) for *_, entries in libraries for _, t, n, _ in entries}
     res = os.path.join(work, "res")
     app_resources(os.path.join(res, "app"), library_names)
     # The first -S wins: the app, then material and navigation, then appcompat, then the rest.
     rank = lambda n: 0 if n.startswith(("material", "navigation")) else 1 if n.startswith("appcompat") else 2
     args = ["-S", os.path.join(res, "app")]
-    for name, _, unpacked in sorted(libraries, key=lambda l: (rank(l[0]), l[0])):
+    for name, _, unpacked, _ in sorted(libraries, key=lambda l: (rank(l[0]), l[0])):
         if os.path.isdir(os.path.join(unpacked, "res")):
             copy_tree(os.path.join(unpacked, "res"), os.path.join(res, name[:-4]), edit_library_xml)
             args += ["-S", os.path.join(res, name[:-4])]
@@ -205,13 +203,9 @@ def main():
     out = os.path.join(target, "generated-sources", "r")
     shutil.rmtree(out, ignore_errors=True)
     packages = {}
-    for _, aar, unpacked in libraries:
-        r_txt = os.path.join(unpacked, "R.txt")
-        if os.path.isfile(r_txt) and os.path.getsize(r_txt):
-            package = library_package(aar)
-            with open(r_txt) as f:
-                entries = [line.split(" ", 3) for line in f if line.strip()]
-            packages.setdefault(package, set()).update((t, n, k) for k, t, n, _ in entries)
+    for _, aar, _, entries in libraries:
+        if entries:
+            packages.setdefault(library_package(aar), set()).update((t, n, k) for k, t, n, _ in entries)
     for package, names in packages.items():
         if package != APP_PACKAGE:
             write_library_r(package, sorted(names), symbols, out)
