@@ -84,7 +84,7 @@ def committed_ids():
     return ids
 
 
-def app_resources(res, library_names):
+def app_resources(res, library_names, committed):
     """Copies the app's resources, turns res/navigation (unknown to aapt v1) into xml
     resources with navigation aliases, and pins every resource that the app or a library
     defines to R.java's id."""
@@ -113,7 +113,7 @@ def app_resources(res, library_names):
     defined.update({("navigation", v.split('"')[3]): v.split('"')[3] for v in values})
     defined.update({("id", i): i for i in ids})
     defined.update({key: key[1] for key in library_names if key not in defined})
-    for (kind, name), value in sorted(committed_ids().items()):
+    for (kind, name), value in sorted(committed.items()):
         if (kind, name) in defined:
             if kind == "id":
                 values.append('<item type="id" name="%s"/>' % name)
@@ -175,7 +175,8 @@ def main():
 
     library_names = {(t, n) for *_, entries in libraries for _, t, n, _ in entries}
     res = os.path.join(work, "res")
-    app_resources(os.path.join(res, "app"), library_names)
+    committed = committed_ids()
+    app_resources(os.path.join(res, "app"), library_names, committed)
     # The first -S wins: the app, then material and navigation, then appcompat, then the rest.
     rank = lambda n: 0 if n.startswith(("material", "navigation")) else 1 if n.startswith("appcompat") else 2
     args = ["-S", os.path.join(res, "app")]
@@ -196,7 +197,7 @@ def main():
     symbols = read_symbols(os.path.join(symbols_dir, "R.txt"))
 
     wrong = ["%s.%s: R.java %d, aapt %s" % (t, n, v, symbols[(t, n)][1])
-             for (t, n), v in committed_ids().items() if (t, n) in symbols and int(symbols[(t, n)][1], 16) != v]
+             for (t, n), v in committed.items() if (t, n) in symbols and int(symbols[(t, n)][1], 16) != v]
     if wrong:
         sys.exit("Resource ids differ from the committed R.java:\n" + "\n".join(wrong))
 
