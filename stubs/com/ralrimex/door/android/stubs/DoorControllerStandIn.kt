@@ -73,6 +73,8 @@ class DoorControllerStandIn private constructor(
     var lastCommand = 0
     /** False: a connection attempt fails with status 133, as for a device out of range. */
     var acceptsConnection = true
+    /** False: state reads (0x51-0x53) go unanswered, as when their replies are lost. */
+    var answersStateReads = true
 
     private val main = Handler(Looper.getMainLooper())
 
@@ -158,7 +160,7 @@ class DoorControllerStandIn private constructor(
             // The app sends 0x42 without a token: the old password vouches for it.
             cmd == 0x42 -> (f.size >= 16 && String(f, 4, 6) == password).also { if (it) password = String(f, 10, 6) }
             f[2] != token -> false
-            cmd in 0x51..0x53 -> return frame(cmd, *read(cmd))
+            cmd in 0x51..0x53 -> return if (answersStateReads) frame(cmd, *read(cmd)) else null
             cmd in 0x01..0x04 -> { lastCommand = cmd; true }
             cmd == 0x3B -> { settings.putAll(DEFAULTS); true }
             cmd in DEFAULTS -> { settings[cmd] = f[4].toInt() and 0xFF; true }

@@ -77,10 +77,10 @@ class AppApplication : Application(), Callback {
         }
     }
 
-    var device: BluetoothDevice
-        get() = device
+    var device: BluetoothDevice? = null
+        get() = field
         set(value) {
-            device = value
+            field = value
         }
 
     private val _state1LiveData = MediatorLiveData<StateOne>()
@@ -124,11 +124,12 @@ class AppApplication : Application(), Callback {
     }
 
     /**
-     * A service still bound with BIND_AUTO_CREATE keeps running after stopService until the
-     * binding is released.
+     * Releases the binding as well: a service still bound with BIND_AUTO_CREATE keeps running
+     * after stopService.
      */
     fun stopBleService() {
         val bindIntent = Intent(this, BLeSerialPortService::class.java)
+        unbindService(mServiceConnection)
         stopService(bindIntent)
     }
 
@@ -201,7 +202,7 @@ class AppApplication : Application(), Callback {
                     // The first field joins bytes 4 and 5 high byte first, so 0x01 and 0x2C give
                     // 300.
                     StateThird(
-                        256 * this[4] + this[5],
+                        256 * (this[4].toInt() and 0xFF) + (this[5].toInt() and 0xFF),
                         this[6].toInt(),
                         this[7].toInt(),
                         this[8].toInt(),

@@ -22,8 +22,10 @@ class HomeFragmentTest {
     @Test
     fun afterThePollHomeShowsTheHigherTemperatureAndDoorCommandsReachTheController() {
         val home = Steps.openTab(R.id.navigation_home).requireView()
+        door.version = 0x01C8
         Steps.logIn(door)
         assertEquals("31℃", home.findViewById<TextView>(R.id.tv_temperature).text.toString())
+        assertEquals(0x01C8, app.state3LiveData.value!!.version)
         door.temp2 = 40
         // the login's own state chain set the next round 30 s on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))

@@ -16,6 +16,8 @@ import org.robolectric.android.controller.ActivityController
 /** What a user does, shared by the job tests: the app under Robolectric with the controller stand-in. */
 object Steps {
     val app get() = RuntimeEnvironment.getApplication() as AppApplication
+    /** The launcher that the last openTab started. */
+    lateinit var main: ActivityController<MainActivity>
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -50,10 +52,10 @@ object Steps {
     /** Starts the launcher with the privacy notice agreed, taps a tab and gives its fragment. */
     fun openTab(tab: Int): Fragment {
         app.getSharedPreferences("privacy", Context.MODE_PRIVATE).edit().putBoolean("needShowPrivacy", false).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
         idle()
-        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        return main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             .childFragmentManager.primaryNavigationFragment!!
     }
 }

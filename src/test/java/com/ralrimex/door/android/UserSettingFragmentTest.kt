@@ -38,6 +38,20 @@ class UserSettingFragmentTest {
     }
 
     @Test
+    fun theLockSwitchKeepsTheSetValueWhenTheScreenResumesBeforeAnyState() {
+        door.answersStateReads = false
+        val tab = Steps.openTab(R.id.navigation_user_setting)
+        Steps.logIn(door)
+        val switch = tab.requireView().findViewById<SwitchButton>(R.id.switch_button)
+        switch.toggle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Steps.main.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(switch.isChecked)
+        assertEquals(1, door.settings[0x24])
+    }
+
+    @Test
     fun withoutALoginAControlOnlyToasts() {
         val tab = Steps.openTab(R.id.navigation_user_setting)
         tab.requireView().findViewById<View>(R.id.image_time).performClick()

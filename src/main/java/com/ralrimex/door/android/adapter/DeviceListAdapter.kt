@@ -41,7 +41,7 @@ class DeviceListAdapter : ListAdapter<ScanResult, DeviceListViewHolder>(DIFF_CAL
             }
 
             override fun areContentsTheSame(oldUser: ScanResult, newUser: ScanResult): Boolean {
-                return oldUser.device.address == newUser.device.address
+                return oldUser.device.address == newUser.device.address && oldUser.rssi == newUser.rssi
             }
         }
     }

@@ -78,6 +78,8 @@ class HomeFragment : Fragment() {
         homeViewModel.toast.observe(viewLifecycleOwner){
             if (it == null || !isShouldToast){
                 isShouldToast = true
+            } else {
+                Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -105,6 +105,13 @@ class DeviceScannerActivity : AppCompatActivity() {
         viewModel.scan()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // Stops the scan that onResume started, so it does not run in the background and the
+        // next onResume can start it again with the same callback.
+        viewModel.stopScan()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Both scans stop and the callback is unregistered so that no further events reach this
@@ -186,9 +193,9 @@ class DeviceScannerActivity : AppCompatActivity() {
                     }
                 }
                 else -> {
-                    connectingDialog.dismiss()
                     application.serialPort?.disconnect()
                     this@DeviceScannerActivity.runOnUiThread {
+                        connectingDialog.dismiss()
                         Toast.makeText(
                             this@DeviceScannerActivity,
                             R.string.connect_failed_password_error,

@@ -55,7 +55,7 @@ class UserSettingFragment : Fragment() {
                     val state1 = application.state1LiveData.value
                     // The picker range is 1 to 5, so the value always fits in a byte.
                     state1?.openDoorSpeed = value.toByte()
-                    application.state1LiveData.value = state1
+                    if (state1 != null) application.state1LiveData.value = state1
                 }
 
             })
@@ -74,7 +74,7 @@ class UserSettingFragment : Fragment() {
                     userSettingViewModel.closeDoorSpeedSet(value)
                     val state1 = application.state1LiveData.value
                     state1?.closeDoorSpeed = value.toByte()
-                    application.state1LiveData.value = state1
+                    if (state1 != null) application.state1LiveData.value = state1
                 }
 
             })
@@ -95,7 +95,7 @@ class UserSettingFragment : Fragment() {
                     // The picker range is 1 to 120 seconds, which stays within a signed byte (at
                     // most 127).
                     state1?.openDoorRemainTime = value.toByte()
-                    application.state1LiveData.value = state1
+                    if (state1 != null) application.state1LiveData.value = state1
                 }
 
             })
@@ -114,8 +114,10 @@ class UserSettingFragment : Fragment() {
         }
 
         // Changing isChecked from code (the eleState observer or onResume) also reaches this
-        // listener, which then calls eleLockSet.
+        // listener once the switch's animation ends. Such a change matches eleState and is
+        // skipped, so only the user's toggle calls eleLockSet.
         binding.switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == userSettingViewModel.eleState.value) return@setOnCheckedChangeListener
 
             if (!isConnect()){
                 Toast.makeText(getContext(),R.string.please_link_device,Toast.LENGTH_SHORT).show()
@@ -125,7 +127,7 @@ class UserSettingFragment : Fragment() {
             userSettingViewModel.eleLockSet(isChecked);
             val state1 = application.state1LiveData.value
             state1?.eleLockState = if (isChecked) 1.toByte() else 0.toByte()
-            application.state1LiveData.value = state1
+            if (state1 != null) application.state1LiveData.value = state1
         }
 
 

@@ -67,6 +67,7 @@ class UserSettingViewModel(
     }
 
     fun eleLockSet(open: Boolean) {
+        eleState.value = open
         application.serialPort?.send(
             Command.eleLockSet(
                 application.token!!,
