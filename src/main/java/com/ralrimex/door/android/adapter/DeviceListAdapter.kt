@@ -36,12 +36,12 @@ class DeviceListAdapter : ListAdapter<ScanResult, DeviceListViewHolder>(DIFF_CAL
 
     companion object {
         val DIFF_CALLBACK: DiffUtil.ItemCallback<ScanResult> = object : DiffUtil.ItemCallback<ScanResult>() {
-            override fun areItemsTheSame(oldUser: ScanResult, newUser: ScanResult): Boolean {
-                return oldUser.device.address == newUser.device.address
+            override fun areItemsTheSame(oldItem: ScanResult, newItem: ScanResult): Boolean {
+                return oldItem.device.address == newItem.device.address
             }
 
-            override fun areContentsTheSame(oldUser: ScanResult, newUser: ScanResult): Boolean {
-                return oldUser.device.address == newUser.device.address && oldUser.rssi == newUser.rssi
+            override fun areContentsTheSame(oldItem: ScanResult, newItem: ScanResult): Boolean {
+                return oldItem.device.address == newItem.device.address && oldItem.rssi == newItem.rssi
             }
         }
     }

@@ -33,8 +33,8 @@ class DeviceScannerViewModel(
                 modelClass: Class<T>,
                 extras: CreationExtras
             ): T {
-                val aPPlication = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as Application)
-                val bluetoothManager = aPPlication.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+                val application = (extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as Application)
+                val bluetoothManager = application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
                 val savedStateHandle = extras.createSavedStateHandle()
 
                 // The scanner is fetched once here, so Bluetooth must already be on when this

@@ -189,8 +189,8 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
             R.id.study_fraction_menu_view -> {
                 // The current value must already be set and numeric. A null value or a non-integer
                 // string throws here. The same applies to every range menu below.
-                val parseInt = projectSettingViewModel.studyFraction.value!!.toInt()
-                val dialog = RangeSelectDialog(1, 5, "", parseInt, "小", "大")
+                val currentValue = projectSettingViewModel.studyFraction.value!!.toInt()
+                val dialog = RangeSelectDialog(1, 5, "", currentValue, "小", "大")
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
                         // The chosen value is written to the view model first, then the setter
@@ -204,8 +204,8 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                 dialog.show(childFragmentManager, "")
             }
             R.id.run_fraction_menu_view -> {
-                val parseInt = projectSettingViewModel.runFraction.value!!.toInt()
-                val dialog = RangeSelectDialog(1, 5, "", parseInt, "小", "大")
+                val currentValue = projectSettingViewModel.runFraction.value!!.toInt()
+                val dialog = RangeSelectDialog(1, 5, "", currentValue, "小", "大")
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
                         dialog.dismiss()
@@ -218,12 +218,12 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                 dialog.show(childFragmentManager, "")
             }
             R.id.temperature_report_menu_view -> {
-                val parseInt = projectSettingViewModel.temperature.value!!.toInt()
+                val currentValue = projectSettingViewModel.temperature.value!!.toInt()
                 val dialog = RangeSelectDialog(
                     80,
                     120,
                     "℃",
-                    parseInt
+                    currentValue
                 )
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
@@ -262,12 +262,12 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                 })
             }
             R.id.door_length_menu_view -> {
-                val parseInt = projectSettingViewModel.doorLength.value!!.toInt()
+                val currentValue = projectSettingViewModel.doorLength.value!!.toInt()
                 val dialog = RangeSelectDialog(
                     50,
                     80,
                     "cm",
-                    parseInt
+                    currentValue
                 )
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
@@ -280,8 +280,8 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                 dialog.show(childFragmentManager, "")
             }
             R.id.max_current_menu_view -> {
-                val parseInt = projectSettingViewModel.maxCurrent.value!!.toInt()
-                val dialog = RangeSelectDialog(1, 50, "A", parseInt)
+                val currentValue = projectSettingViewModel.maxCurrent.value!!.toInt()
+                val dialog = RangeSelectDialog(1, 50, "A", currentValue)
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
                         dialog.dismiss()
@@ -309,7 +309,7 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                     object : ChangePasswordPopWindow.OnInputNumberCodeCallback {
                         override fun onFinished(oldPwd: String, newPwd: String) {
                             // Password packet: old password bytes start at index 4, new password follows
-                            val verifyPassword = Command.byteArrayOfInts(
+                            val changePasswordFrame = Command.byteArrayOfInts(
                                 0xA5,
                                 0x5A,
                                 0x00,
@@ -339,16 +339,16 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                             // toByteArray() encodes UTF-8, so a non-ASCII character takes more
                             // than one slot.
                             for (i in oldPwd.toByteArray()) {
-                                verifyPassword[x] = i
+                                changePasswordFrame[x] = i
                                 x++
                             }
                             for (i in newPwd.toByteArray()) {
-                                verifyPassword[x] = i
+                                changePasswordFrame[x] = i
                                 x++
                             }
                             // If serialPort is null, nothing is sent, but a state refresh is still
                             // requested.
-                            application.serialPort?.send(verifyPassword)
+                            application.serialPort?.send(changePasswordFrame)
                             application.requestNewState()
                         }
                     }).apply {
@@ -358,8 +358,8 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.door_count_setting_menu_view -> {
-                val parseInt = projectSettingViewModel.doorCount.value!!.toInt()
-                val dialog = RangeSelectDialog(2, 40, "", parseInt)
+                val currentValue = projectSettingViewModel.doorCount.value!!.toInt()
+                val dialog = RangeSelectDialog(2, 40, "", currentValue)
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
                         dialog.dismiss()
@@ -384,11 +384,11 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                 })
             }
             R.id.sensitivity_menu_view -> {
-                val parseInt = projectSettingViewModel.sensitivity.value!!.toInt()
+                val currentValue = projectSettingViewModel.sensitivity.value!!.toInt()
                 val dialog = RangeSelectDialog(
                     1,
                     5, "",
-                    parseInt
+                    currentValue
                 )
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
@@ -401,8 +401,8 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                 dialog.show(childFragmentManager, "")
             }
             R.id.lock_port_menu_view -> {
-                val parseInt = projectSettingViewModel.lockPortBufferDistance.value!!.toInt()
-                val dialog = RangeSelectDialog(0, 50, "cm", parseInt)
+                val currentValue = projectSettingViewModel.lockPortBufferDistance.value!!.toInt()
+                val dialog = RangeSelectDialog(0, 50, "cm", currentValue)
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
                         dialog.dismiss()
@@ -414,12 +414,12 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                 dialog.show(childFragmentManager, "")
             }
             R.id.source_port_menu_view -> {
-                val parseInt = projectSettingViewModel.sourcePortBufferDistance.value!!.toInt()
+                val currentValue = projectSettingViewModel.sourcePortBufferDistance.value!!.toInt()
                 val dialog = RangeSelectDialog(
                     0,
                     50,
                     "cm",
-                    parseInt
+                    currentValue
                 )
                 dialog.setListener(object : RangeSelectDialog.OnSelectListener {
                     override fun onSelect(value: Int) {
