@@ -58,7 +58,7 @@ class AppApplication : Application(), Callback {
      * the last one schedules the next cycle.
      */
     private val temperatureRunnable = Runnable {
-        serialPort?.send(token?.run(com.ralrimex.door.android.repository.Command::readState1))
+        serialPort?.send(token?.run(Command::readState1))
         Log.e(TAG, "send: temperature request command")
     }
 
@@ -78,10 +78,6 @@ class AppApplication : Application(), Callback {
     }
 
     var device: BluetoothDevice? = null
-        get() = field
-        set(value) {
-            field = value
-        }
 
     private val _state1LiveData = MediatorLiveData<StateOne>()
     val state1LiveData = _state1LiveData

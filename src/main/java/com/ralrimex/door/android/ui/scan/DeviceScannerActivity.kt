@@ -75,7 +75,7 @@ class DeviceScannerActivity : AppCompatActivity() {
                 // This is cleared before connecting so that onBackPressed treats the link as not
                 // logged in and closes the port until a login reply sets a token.
                 application.token = null
-                val device = (adapter.currentList[position] as ScanResult).device
+                val device = adapter.currentList[position].device
                 application.serialPort?.connect(device)
 
             }
