@@ -20,6 +20,7 @@ import com.ralrimex.door.android.R
 import com.ralrimex.door.android.adapter.DeviceListAdapter
 import com.ralrimex.door.android.adapter.OnItemSelectListener
 import com.ralrimex.door.android.databinding.ActivityDeviceScannerBinding
+import com.ralrimex.door.android.repository.CMD
 import com.ralrimex.door.android.repository.Command
 import com.ralrimex.door.android.ui.ConnectingDialog
 import com.ralrimex.door.android.ui.OnDismissListener
@@ -145,7 +146,7 @@ class DeviceScannerActivity : AppCompatActivity() {
                         // Twelve-byte login frame. Indices 4 to 9 are placeholders that the loop
                         // below overwrites with the entered password's bytes, so "123456" puts
                         // 0x31 to 0x36 there.
-                        val requestToken = Command.byteArrayOfInts(0xA5, 0x5A, 0x00, 0x41, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00, 0x0D)
+                        val requestToken = Command.byteArrayOfInts(0xA5, 0x5A, 0x00, CMD.VERIFY_PWD.value.toInt(), 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x00, 0x0D)
                         var i = 4
                         for ( b in it.toByteArray()) {
                             requestToken[i] = b
@@ -171,7 +172,7 @@ class DeviceScannerActivity : AppCompatActivity() {
                 return
             }
 
-            if (bytes[3] != 0x41.toByte()) {
+            if (bytes[3] != CMD.VERIFY_PWD.value) {
                 return
             }
 

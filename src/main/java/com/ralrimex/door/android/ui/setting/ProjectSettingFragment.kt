@@ -15,6 +15,7 @@ import com.ralrimex.door.android.AppApplication
 import com.ralrimex.door.android.PrivacyShowActivity
 import com.ralrimex.door.android.R
 import com.ralrimex.door.android.databinding.FragmentProjectSettingBinding
+import com.ralrimex.door.android.repository.CMD
 import com.ralrimex.door.android.repository.Command
 import com.ralrimex.door.android.ui.RangeSelectDialog
 import com.ralrimex.door.android.ui.setting.password.ChangePasswordPopWindow
@@ -313,7 +314,7 @@ class ProjectSettingFragment : Fragment(), View.OnClickListener {
                                 0xA5,
                                 0x5A,
                                 0x00,
-                                0x42,
+                                CMD.CHANGE_PWD.value.toInt(),
                                 0x01,
                                 0x02,
                                 0x03,
