@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** What a user does, shared by the job tests: the app under Robolectric with the controller stand-in. */
+/** What a user does, shared by the tests: the app under Robolectric with the controller stand-in. */
 object Steps {
     val app get() = RuntimeEnvironment.getApplication() as AppApplication
     /** The launcher that the last openTab started. */
